@@ -37,9 +37,8 @@ public class ServiceDirectoryDAO extends
 						.add(Restrictions.like("serviceDirectoryName", sdQueryDto
 								.getServiceDirectoryName(), MatchMode.ANYWHERE));
 			}
-			// The description filter applies to any non-null value, including an empty string.
-			// With ANYWHERE that matches every non-null description.
-			if (sdQueryDto.getServiceDirectoryDesc() != null) {
+			// A blank description adds no restriction either.
+			if (StringUtils.hasText(sdQueryDto.getServiceDirectoryDesc())) {
 				dc.add(Restrictions.like("description", sdQueryDto
 						.getServiceDirectoryDesc(), MatchMode.ANYWHERE));
 			}

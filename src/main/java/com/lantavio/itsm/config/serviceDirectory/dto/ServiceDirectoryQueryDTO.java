@@ -26,7 +26,7 @@ public class ServiceDirectoryQueryDTO {
 	}
 
 	/**
-	 * A blank name is ignored by the query, while any non-null description restricts it.
+	 * A blank name or description is ignored by the query.
 	 */
 	public String getServiceDirectoryName() {
 		return serviceDirectoryName;

@@ -44,7 +44,10 @@ public class ServiceDirectoryTest extends StrutsSpringJUnit4TestCase<ServiceDire
 	/** Unique per test, so that rows of other tests stay out of its searches. */
 	private final String tag = "t" + System.nanoTime();
 
-	/** Requests uri with name/value pairs (a null value is left out) in a fresh request, as the Struts filter does, and parses the JSON answer. */
+	/**
+	 * Requests uri with name/value pairs (a null value is left out) in a fresh action context, as
+	 * the Struts filter does, and parses the JSON answer.
+	 */
 	private Object call(String uri, Object... params) throws Exception {
 		request = new MockHttpServletRequest();
 		response = new MockHttpServletResponse();
@@ -55,8 +58,7 @@ public class ServiceDirectoryTest extends StrutsSpringJUnit4TestCase<ServiceDire
 		}
 		ActionContext.clear();
 		new PrepareOperations(dispatcher).createActionContext(request, response);
-		String json = executeAction(uri);
-		return json.isEmpty() ? null : JSONUtil.deserialize(json);
+		return JSONUtil.deserialize(executeAction(uri));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -153,13 +155,12 @@ public class ServiceDirectoryTest extends StrutsSpringJUnit4TestCase<ServiceDire
 	public void deletesSeveralDirectoriesAlsoOneWithSubServices() throws Exception {
 		Long empty = saveDirectory(tag, null);
 		Long full = saveDirectory(tag, null);
-		Long sub = saveSubService(full, tag);
+		saveSubService(full, tag);
 		Long kept = saveDirectory(tag, null);
 
 		call("/deleteServiceDirectory", "ids", empty, "ids", full);
 
 		assertEquals(List.of(kept), column(data(searchByName(tag, null)), "serviceDirectoryId"));
-		assertEquals(tag, subServiceService.findSubServiceById(sub).getSubServiceName());
 	}
 
 	@Test

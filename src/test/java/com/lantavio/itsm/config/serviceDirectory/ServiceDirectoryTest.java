@@ -104,6 +104,9 @@ public class ServiceDirectoryTest extends StrutsSpringJUnit4TestCase<ServiceDire
 		Long a = saveDirectory(tag + "-a", "alpha");
 		Long b = saveDirectory(tag + "-b", "beta");
 		Long c = saveDirectory(tag + "-c", "gamma");
+		// one row a directory, however many sub-services it has
+		saveSubService(c, "s1");
+		saveSubService(c, "s2");
 		saveDirectory("other" + tag, "beta");
 
 		Object first = call("/findPagerServiceDirectory", "sdqDto.serviceDirectoryName", tag + "-",
@@ -239,10 +242,13 @@ public class ServiceDirectoryTest extends StrutsSpringJUnit4TestCase<ServiceDire
 	@Test
 	public void findsDirectoryByIdOrGivesAnEmptyDto() throws Exception {
 		Long id = saveDirectory(tag, "desc");
+		saveSubService(id, "s1");
 
 		ServiceDirectoryDTO dto = serviceDirectoryService.findServiceDirectoryById(id);
 		assertEquals(id, dto.getServiceDirectoryId());
 		assertEquals(tag, dto.getServiceDirectoryName());
+		assertEquals("desc", dto.getServiceDirectoryDesc());
+		assertEquals("s1", dto.getSubService().get(0).getSubServiceName());
 
 		assertEquals(new ServiceDirectoryDTO(), serviceDirectoryService.findServiceDirectoryById(-1L));
 	}

@@ -3,12 +3,16 @@ package com.lantavio.itsm.config.serviceDirectory.entity;
 import java.util.List;
 
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.OneToMany;
 import javax.persistence.OrderBy;
+
+import org.hibernate.annotations.Fetch;
+import org.hibernate.annotations.FetchMode;
 
 /**
  * 服务目录
@@ -25,7 +29,8 @@ public class ServiceDirectory {
 	private String description;
 
 	/** 目录下的服务，由服务表的serviceDirectoryId列关联 **/
-	@OneToMany
+	@OneToMany(fetch = FetchType.EAGER)
+	@Fetch(FetchMode.SELECT)
 	@JoinColumn(name = "serviceDirectoryId")
 	@OrderBy("subServiceId")
 	private List<SubService> subService;

@@ -176,6 +176,7 @@ public class ServiceDirectoryService implements IServiceDirectoryService{
 	private void entity2dto(ServiceDirectory entity,ServiceDirectoryDTO dto){
 		try {
 			BeanUtils.copyProperties(dto, entity);
+			dto.setServiceDirectoryDesc(entity.getDescription());
 		} catch (Exception ex) {
 			throw new ApplicationException(ex);
 		}

@@ -152,10 +152,16 @@ public class SLARule extends Rule {
 		return respondTime;
 	}
 	/**
-	 * Each call appends another respondTime action to the rule, even if one is already there.
+	 * Updates the rule's respondTime action, or appends one if the rule has none yet.
 	 */
 	public void setRespondTime(int respondTime) {
 		this.respondTime = respondTime;
+		for(RuleAction act:super.getActions()){
+			if("respondTime".equals(act.getPropertyName())){
+				act.setGivenValue(respondTime+"");
+				return;
+			}
+		}
 		RuleAction act1=new RuleAction();
 		act1.setPropertyName("respondTime");
 		act1.setGivenValue(respondTime+"");
@@ -165,10 +171,16 @@ public class SLARule extends Rule {
 		return finishTime;
 	}
 	/**
-	 * Each call appends another finishTime action to the rule, even if one is already there.
+	 * Updates the rule's finishTime action, or appends one if the rule has none yet.
 	 */
 	public void setFinishTime(int finishTime) {
 		this.finishTime = finishTime;
+		for(RuleAction act:super.getActions()){
+			if("finishTime".equals(act.getPropertyName())){
+				act.setGivenValue(finishTime+"");
+				return;
+			}
+		}
 		RuleAction act1=new RuleAction();
 		act1.setPropertyName("finishTime");
 		act1.setGivenValue(finishTime+"");

@@ -1,5 +1,7 @@
 package com.lantavio.itsm.config.serviceDirectory.dto;
 
+import java.util.Objects;
+
 /**
  * 服务目录下具体服务信息
  * 
@@ -105,6 +107,12 @@ public class SubServiceDTO {
 		} else if (!subServiceName.equals(other.subServiceName))
 			return false;
 		return true;
+	}
+
+	/** Hashes the same three fields that equals compares. */
+	@Override
+	public int hashCode() {
+		return Objects.hash(subServiceDesc, subServiceId, subServiceName);
 	}
 
 }

@@ -37,7 +37,7 @@ public class ServiceDirectoryService implements IServiceDirectoryService{
 	public PageDTO findPagerServiceDirectory(ServiceDirectoryQueryDTO sdQueryDto, int start, int limit) {
 		// The DAO's PageDTO is reused. Only its data list is replaced with grid DTOs, so anything
 		// else the DAO set on it is returned unchanged.
-		PageDTO pageDto = (PageDTO)serviceDirectoryDAO.findPagerServiceDirectory(sdQueryDto, start, limit);
+		PageDTO pageDto = serviceDirectoryDAO.findPagerServiceDirectory(sdQueryDto, start, limit);
 		List<ServiceDirectory> sdList = pageDto.getData();
 		List<ServiceDirectoryGridDTO> sdDtos = new ArrayList<ServiceDirectoryGridDTO>(sdList.size());	
 		for (ServiceDirectory entity : sdList) {
@@ -56,8 +56,8 @@ public class ServiceDirectoryService implements IServiceDirectoryService{
 		PageDTO pages = new PageDTO();
 		// A null query yields an empty PageDTO with neither data nor total set.
 		if(subServiceQueryDto != null) {
-			ServiceDirectory servieDirectory = (ServiceDirectory) serviceDirectoryDAO.findById(subServiceQueryDto.getServiceDirectoryId());
-			List<SubService> subServices = servieDirectory.getSubService();
+			ServiceDirectory serviceDirectory = serviceDirectoryDAO.findById(subServiceQueryDto.getServiceDirectoryId());
+			List<SubService> subServices = serviceDirectory.getSubService();
 			
 			List<SubServiceGridDTO> subServiceGridDto = new ArrayList<SubServiceGridDTO>();
 			if(subServices != null) {
@@ -96,12 +96,12 @@ public class ServiceDirectoryService implements IServiceDirectoryService{
 	 */
 	@Transactional
 	public void saveServiceDirectory(ServiceDirectoryDTO sdDto){
-		ServiceDirectory servieDirectory = new ServiceDirectory();
-		servieDirectory.setServiceDirectoryName(sdDto.getServiceDirectoryName());
-		servieDirectory.setDescription(sdDto.getServiceDirectoryDesc());
-		serviceDirectoryDAO.save(servieDirectory);
+		ServiceDirectory serviceDirectory = new ServiceDirectory();
+		serviceDirectory.setServiceDirectoryName(sdDto.getServiceDirectoryName());
+		serviceDirectory.setDescription(sdDto.getServiceDirectoryDesc());
+		serviceDirectoryDAO.save(serviceDirectory);
 		// The id is read only after save, which assigns it, and is handed back to the caller.
-		sdDto.setServiceDirectoryId(servieDirectory.getServiceDirectoryId());
+		sdDto.setServiceDirectoryId(serviceDirectory.getServiceDirectoryId());
 	}
 	
 	/**
@@ -112,10 +112,10 @@ public class ServiceDirectoryService implements IServiceDirectoryService{
 	public void editServiceDirectory(ServiceDirectoryDTO sdDto){
 		// Loads the stored row and overwrites only name and description; other fields keep their
 		// stored values.
-		ServiceDirectory servieDirectory = (ServiceDirectory) serviceDirectoryDAO.findById(sdDto.getServiceDirectoryId());
-		servieDirectory.setServiceDirectoryName(sdDto.getServiceDirectoryName());
-		servieDirectory.setDescription(sdDto.getServiceDirectoryDesc());
-		serviceDirectoryDAO.merge(servieDirectory);
+		ServiceDirectory serviceDirectory = serviceDirectoryDAO.findById(sdDto.getServiceDirectoryId());
+		serviceDirectory.setServiceDirectoryName(sdDto.getServiceDirectoryName());
+		serviceDirectory.setDescription(sdDto.getServiceDirectoryDesc());
+		serviceDirectoryDAO.merge(serviceDirectory);
 	}
 	
 	/**
@@ -147,7 +147,7 @@ public class ServiceDirectoryService implements IServiceDirectoryService{
 	
 	@Transactional
 	public ServiceDirectoryDTO findServiceDirectoryById(Long id) {
-		ServiceDirectory entity = (ServiceDirectory) serviceDirectoryDAO.findById(id);
+		ServiceDirectory entity = serviceDirectoryDAO.findById(id);
 		ServiceDirectoryDTO dto = new ServiceDirectoryDTO();
 		
 		// A missing row yields an empty DTO rather than null.

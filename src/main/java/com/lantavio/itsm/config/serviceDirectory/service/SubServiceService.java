@@ -35,7 +35,7 @@ public class SubServiceService implements ISubServiceService {
 		
 		// Without a directory id the sub-service is saved unattached.
 		if(subServiceDTO.getServiceDirectoryId() != null){
-			ServiceDirectory serviceDirectory = (ServiceDirectory) serviceDirectoryDAO.findById(subServiceDTO.getServiceDirectoryId());
+			ServiceDirectory serviceDirectory = serviceDirectoryDAO.findById(subServiceDTO.getServiceDirectoryId());
 			// Starts the collection when the directory has none yet.
 			if(serviceDirectory.getSubService() == null){
 				List<SubService> subServices = new ArrayList<SubService>();
@@ -53,7 +53,7 @@ public class SubServiceService implements ISubServiceService {
 	 */
 	@Transactional
 	public void editSubService(SubServiceDTO subServiceDTO) {
-		SubService subService = (SubService) subServiceDAO.findById(subServiceDTO.getSubServiceId());
+		SubService subService = subServiceDAO.findById(subServiceDTO.getSubServiceId());
 		subService.setSubServiceName(subServiceDTO.getSubServiceName());
 		subService.setDescription(subServiceDTO.getSubServiceDesc());
 		subServiceDAO.merge(subService);
@@ -64,20 +64,20 @@ public class SubServiceService implements ISubServiceService {
 	 */
 	@Transactional
 	public void deleteSubService(Long sdId,Long[] ids) {
-		ServiceDirectory sds = (ServiceDirectory) serviceDirectoryDAO.findById(sdId);
+		ServiceDirectory serviceDirectory = serviceDirectoryDAO.findById(sdId);
 		
-		if(sds != null && sds.getSubService() != null){
+		if(serviceDirectory != null && serviceDirectory.getSubService() != null){
 			// Each sub-service is detached from the directory before the rows are deleted below.
 			// Matching relies on SubService equality.
 			for (Long id : ids) {
-				SubService subService = (SubService) subServiceDAO.findById(id);
-				if(sds.getSubService().contains(subService)){
-					sds.getSubService().remove(subService);
+				SubService subService = subServiceDAO.findById(id);
+				if(serviceDirectory.getSubService().contains(subService)){
+					serviceDirectory.getSubService().remove(subService);
 				}
 			}
 		}
 		
-		serviceDirectoryDAO.merge(sds);
+		serviceDirectoryDAO.merge(serviceDirectory);
 		// Ids not found in this directory's list are still deleted here.
 		subServiceDAO.deleteByIds(ids);
 	}
@@ -85,7 +85,7 @@ public class SubServiceService implements ISubServiceService {
 	@Transactional
 	public SubServiceDTO findSubServiceById(Long id) {
 		SubServiceDTO subServiceDTO = new SubServiceDTO();
-		SubService entity = (SubService) subServiceDAO.findById(id);
+		SubService entity = subServiceDAO.findById(id);
 		subServiceDTO.setSubServiceId(entity.getSubServiceId());
 		subServiceDTO.setSubServiceName(entity.getSubServiceName());
 		subServiceDTO.setSubServiceDesc(entity.getDescription());

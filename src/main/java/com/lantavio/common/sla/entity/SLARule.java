@@ -74,11 +74,9 @@ public class SLARule extends Rule {
 	public int getRhour() {
 		// Hours left after whole days, e.g. 93784 s is 26 h, reduced to 2.
 		rhour=respondTime/(60*60);
-		int i=0;
 		while(rhour>=24){
 			rhour=rhour-24;
-			i++;
-		};
+		}
 		return rhour;
 	}
 	public void setRhour(int rhour) {
@@ -89,11 +87,9 @@ public class SLARule extends Rule {
 	public int getRminute() {
 		// Minutes left after whole hours, e.g. 93784 s is 1563 min, reduced to 3.
 		rminute=respondTime/(60);
-		int i=0;
 		while(rminute>=60){
 			rminute=rminute-60;
-			i++;
-		};
+		}
 		return rminute;
 	}
 	public void setRminute(int rminute) {
@@ -115,11 +111,9 @@ public class SLARule extends Rule {
 	}
 	public int getFhour() {
 		fhour=finishTime/(60*60);
-		int i=0;
 		while(fhour>=24){
 			fhour=fhour-24;
-			i++;
-		};
+		}
 		return fhour;
 	}
 	public void setFhour(int fhour) {
@@ -129,11 +123,9 @@ public class SLARule extends Rule {
 	}
 	public int getFminute() {
 		fminute=finishTime/(60);
-		int i=0;
 		while(fminute>=60){
 			fminute=fminute-60;
-			i++;
-		};
+		}
 		
 		return fminute;
 	}

@@ -17,7 +17,7 @@ public interface ISLAContractService {
 
     public boolean removeSLAContracts(final Long[] ids);
 
-    public void mergeSLAContract(final SLAContractDTO rteBaseDTO);
+    public void mergeSLAContract(final SLAContractDTO slaContractDTO);
 
     public SLAContractDTO findById(final Long id);
 

@@ -2,13 +2,11 @@ package com.lantavio.common.sla.service;
 
 import com.lantavio.common.dto.PageDTO;
 import com.lantavio.common.security.dao.IUserDAO;
-import com.lantavio.common.security.entity.User;
 import com.lantavio.common.sla.dao.IPromoteRuleDAO;
 import com.lantavio.common.sla.dao.ISLAContractDAO;
 import com.lantavio.common.sla.dto.PromoteRuleDTO;
 import com.lantavio.common.sla.dto.PromoteRuleQueryDTO;
 import com.lantavio.common.sla.entity.PromoteRule;
-import com.lantavio.common.sla.entity.SLAContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,26 +57,26 @@ public class PromoteRuleService implements IPromoteRuleService {
 
         PromoteRuleDTO dto = new PromoteRuleDTO();
 
-        PromoteRule promoteRule = (PromoteRule) promoteRuleDAO.findById(no);
+        PromoteRule promoteRule = promoteRuleDAO.findById(no);
         PromoteRuleDTO.entity2dto(promoteRule, dto);
 
         if(promoteRule.getAssignee() != null) {
             dto.setAssigneeNo(promoteRule.getAssignee().getUserId());
             dto.setAssigneeName(promoteRule.getAssignee().getLoginName());
         }
-        return (PromoteRule) promoteRuleDAO.findById(no);
+        return promoteRuleDAO.findById(no);
     }
 
     @Transactional
     public PromoteRule mergePromoteRuleEntity(PromoteRuleDTO promoteRuleDTO) {
 
-        PromoteRule entity = (PromoteRule) promoteRuleDAO.findById(promoteRuleDTO.getRuleNo());
+        PromoteRule entity = promoteRuleDAO.findById(promoteRuleDTO.getRuleNo());
         PromoteRuleDTO.dto2entity(promoteRuleDTO, entity);
 
         if(promoteRuleDTO.getAssigneeNo() != null) {
-            entity.setAssignee((User) userDAO.findById(promoteRuleDTO.getAssigneeNo()));
+            entity.setAssignee(userDAO.findById(promoteRuleDTO.getAssigneeNo()));
         }
-        return (PromoteRule) promoteRuleDAO.merge(entity);
+        return promoteRuleDAO.merge(entity);
     }
 
     @Transactional
@@ -104,11 +102,11 @@ public class PromoteRuleService implements IPromoteRuleService {
         PromoteRuleDTO.dto2entity(promoteRuleDTO, entity);
 
         if(promoteRuleDTO.getAssigneeNo() != null) {
-            entity.setAssignee((User) userDAO.findById(promoteRuleDTO.getAssigneeNo()));
+            entity.setAssignee(userDAO.findById(promoteRuleDTO.getAssigneeNo()));
         }
 
         if(promoteRuleDTO.getContractNo() != null) {
-            entity.setSlaContract((SLAContract) slaContractDAO.findById(promoteRuleDTO.getContractNo()));
+            entity.setSlaContract(slaContractDAO.findById(promoteRuleDTO.getContractNo()));
         }
         promoteRuleDAO.save(entity);
     }

@@ -41,12 +41,10 @@ public class SLARuleService implements ISLARuleService{
 			i=0;
 			j=0;
 			int te=time/(60);
-			i=0;
 			while(te>=60){
 				te=te-60;
 				i++;
 			}
-			j=0;
 			// Carries whole days out of the hour count.
 			while(i>=24){
 				i=i-24;
@@ -60,12 +58,10 @@ public class SLARuleService implements ISLARuleService{
 			i=0;
 			j=0;
 			int te=time/(60);
-			i=0;
 			while(te>=60){
 				te=te-60;
 				i++;
 			}
-			j=0;
 			while(i>=24){
 				i=i-24;
 				j++;
@@ -91,7 +87,7 @@ public class SLARuleService implements ISLARuleService{
 		
 		PageDTO p=slaRuleDAO.findPager(qdto, start, limit);
 		
-		List<SLARule> entities =(List)p.getData();
+		List<SLARule> entities =p.getData();
 		List<SLARuleDTO> dtos=new ArrayList<SLARuleDTO>(entities.size());
 		
 		for(SLARule entity : entities) {

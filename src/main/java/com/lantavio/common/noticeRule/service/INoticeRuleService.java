@@ -21,6 +21,6 @@ public interface INoticeRuleService {
      * Sends one email per login name that resolves to an address. emailTemplatesDTO is updated for
      * each recipient.
      */
-    public void startSendEmail(List<String> loginName, String titleString,String contenString,EmailTemplatesDTO emailTemplatesDTO);
+    public void startSendEmail(List<String> loginName, String titleString,String contentString,EmailTemplatesDTO emailTemplatesDTO);
 
 }

@@ -55,7 +55,7 @@ public class NoticeRuleService implements INoticeRuleService {
         PageDTO page = noticeRuleDAO.findPager(noticeRuleDTO, start, limit, sord, sidx);
         // Relies on the DAO page data holding NoticeRule entities. The same page object is
         // returned with its data replaced by DTOs.
-        List<NoticeRule> entities = (List<NoticeRule>) page.getData();
+        List<NoticeRule> entities = page.getData();
         List<NoticeRuleDTO> dtos = new ArrayList<NoticeRuleDTO>(entities.size());
         for (NoticeRule entity : entities) {
             NoticeRuleDTO dto = new NoticeRuleDTO();
@@ -128,7 +128,7 @@ public class NoticeRuleService implements INoticeRuleService {
                 HistoryRecordDTO historyRecordDTO = new HistoryRecordDTO();
                 historyRecordDTO.setEno(emailTemplatesDTO.getEno());
                 historyRecordDTO.setEventType(emailTemplatesDTO.getEntityType());
-                java.util.List<HistoryRecordDTO>  hrs=historyRecordService.findAllHistoryRecord(historyRecordDTO);
+                List<HistoryRecordDTO>  hrs=historyRecordService.findAllHistoryRecord(historyRecordDTO);
                 // A null or empty history result leaves any list already on the DTO in place.
                 // startSendEmail passes one DTO for all recipients, so this history carries over
                 // between them.
@@ -188,7 +188,7 @@ public class NoticeRuleService implements INoticeRuleService {
         if(noticeRule !=null)
         {         
             String titleString="";
-            String contenString="";
+            String contentString="";
             if(noticeRule.isUseStatus()){
                 if(noticeRule.getNoticeRuleNo()!=null){
                     List<String> loginNames =new ArrayList<String>();
@@ -235,8 +235,8 @@ public class NoticeRuleService implements INoticeRuleService {
                         //模板
                         loginNames  = new ArrayList<String> ();
                         if(noticeRule.getUsers()!=null){
-                            for (User users : noticeRule.getUsers()) {
-                                loginNames.add(users.getLoginName());
+                            for (User user : noticeRule.getUsers()) {
+                                loginNames.add(user.getLoginName());
                                          
                              }
                          }
@@ -252,9 +252,8 @@ public class NoticeRuleService implements INoticeRuleService {
                         //模板
                         loginNames  = new ArrayList<String> ();
                         if(noticeInfoDto.getUserNo()!=null){
-                            User assginUser = new User();
-                            assginUser = (User) userDAO.findById(noticeInfoDto.getUserNo()); 
-                            loginNames.add(assginUser.getLoginName());
+                            User assignee = userDAO.findById(noticeInfoDto.getUserNo());
+                            loginNames.add(assignee.getLoginName());
                          }
                                                 
                         noticeInfoDto.setLoginName(loginNames);
@@ -268,8 +267,8 @@ public class NoticeRuleService implements INoticeRuleService {
                         //模板
                         loginNames  = new ArrayList<String> ();
                         if(noticeRule.getUsers()!=null){
-                            for (User users : noticeRule.getUsers()) {
-                                loginNames.add(users.getLoginName());
+                            for (User user : noticeRule.getUsers()) {
+                                loginNames.add(user.getLoginName());
                              }
                          }
                         
@@ -284,8 +283,8 @@ public class NoticeRuleService implements INoticeRuleService {
                         //模板
                         loginNames  = new ArrayList<String> ();
                         if(noticeRule.getUsers()!=null){
-                            for (User users : noticeRule.getUsers()) {
-                                loginNames.add(users.getLoginName());
+                            for (User user : noticeRule.getUsers()) {
+                                loginNames.add(user.getLoginName());
                              }
                          }
                         
@@ -332,8 +331,8 @@ public class NoticeRuleService implements INoticeRuleService {
                         //模板
                         loginNames  = new ArrayList<String> ();
                         if(noticeRule.getUsers()!=null){
-                            for (User users : noticeRule.getUsers()) {
-                                loginNames.add(users.getLoginName());                                
+                            for (User user : noticeRule.getUsers()) {
+                                loginNames.add(user.getLoginName());                                
                              }
                          }
                         
@@ -348,9 +347,8 @@ public class NoticeRuleService implements INoticeRuleService {
                     //模板
                     loginNames  = new ArrayList<String> ();
                     if(noticeInfoDto.getUserNo()!=null){
-                        User assginUser = new User();
-                        assginUser = (User) userDAO.findById(noticeInfoDto.getUserNo()); 
-                        loginNames.add(assginUser.getLoginName());
+                        User assignee = userDAO.findById(noticeInfoDto.getUserNo());
+                        loginNames.add(assignee.getLoginName());
                      }
                     noticeInfoDto.setLoginName(loginNames);
                     emailTemplatesDTO.setEventCode(noticeInfoDto.getRequestCode());
@@ -362,7 +360,7 @@ public class NoticeRuleService implements INoticeRuleService {
                     // configured users. Rules 06 and 18 use the one user whose id is userNo, and
                     // 09 uses every user of orgNo. A rule number matching no branch still sends,
                     // with an empty title and no template dir.
-                    this.startSendEmail(noticeInfoDto.getLoginName(),titleString,contenString,emailTemplatesDTO);
+                    this.startSendEmail(noticeInfoDto.getLoginName(),titleString,contentString,emailTemplatesDTO);
                 }
               
             }
@@ -378,7 +376,7 @@ public class NoticeRuleService implements INoticeRuleService {
         emailTemplatesDTO.setEntityType("itsm.change");
         emailTemplatesDTO.setEno(noticeInfoDto.getEno());
         String titleString = null;
-        String contenString = null;
+        String contentString = null;
         // Mail goes out only when a rule with this number exists and is enabled.
         if(noticeRule!=null && noticeRule.isUseStatus()){
            
@@ -390,9 +388,8 @@ public class NoticeRuleService implements INoticeRuleService {
                 //变更通知邮件发⽣接收⼈
                 sendEmail  = new ArrayList<String> ();
                 if(noticeInfoDto.getUserNo()!=null){
-                    User assginUser = new User();
-                    assginUser = (User) userDAO.findById(noticeInfoDto.getUserNo()); 
-                    sendEmail.add(assginUser.getLoginName());                    
+                    User assignee = userDAO.findById(noticeInfoDto.getUserNo());
+                    sendEmail.add(assignee.getLoginName());                    
                  }
                  noticeInfoDto.setLoginName(sendEmail);
                  //模板
@@ -409,8 +406,8 @@ public class NoticeRuleService implements INoticeRuleService {
                 // template dir. Otherwise the caller's login names are mailed with no template
                 // dir.
                 if(noticeInfoDto.getUsers()!=null){
-                    for (User users : noticeInfoDto.getUsers()) {
-                        sendEmail.add(users.getLoginName());                                
+                    for (User user : noticeInfoDto.getUsers()) {
+                        sendEmail.add(user.getLoginName());                                
                      }
                      noticeInfoDto.setLoginName(sendEmail);
                      //模板
@@ -426,8 +423,8 @@ public class NoticeRuleService implements INoticeRuleService {
                 //变更通知邮件发⽣接收⼈
                 sendEmail  = new ArrayList<String> ();
                 if(noticeRule.getUsers()!=null){
-                    for (User users : noticeRule.getUsers()) {
-                        sendEmail.add(users.getLoginName());                                
+                    for (User user : noticeRule.getUsers()) {
+                        sendEmail.add(user.getLoginName());                                
                      }
                 }
                 
@@ -443,8 +440,8 @@ public class NoticeRuleService implements INoticeRuleService {
                 //变更通知邮件发⽣接收⼈
                 sendEmail  = new ArrayList<String> ();
                 if(noticeRule.getUsers()!=null){
-                    for (User users : noticeRule.getUsers()) {
-                        sendEmail.add(users.getLoginName());                                
+                    for (User user : noticeRule.getUsers()) {
+                        sendEmail.add(user.getLoginName());                                
                      }
                 }
                 noticeInfoDto.setLoginName(sendEmail);
@@ -459,8 +456,8 @@ public class NoticeRuleService implements INoticeRuleService {
                 //变更通知邮件发⽣接收⼈
                 sendEmail  = new ArrayList<String> ();
                 if(noticeRule.getUsers()!=null){
-                    for (User users : noticeRule.getUsers()) {
-                        sendEmail.add(users.getLoginName());                                
+                    for (User user : noticeRule.getUsers()) {
+                        sendEmail.add(user.getLoginName());                                
                      }
                 }
                 noticeInfoDto.setLoginName(sendEmail);
@@ -475,8 +472,8 @@ public class NoticeRuleService implements INoticeRuleService {
                 //变更通知邮件发⽣接收⼈
                 sendEmail  = new ArrayList<String> ();
                 if(noticeRule.getUsers()!=null){
-                    for (User users : noticeRule.getUsers()) {
-                        sendEmail.add(users.getLoginName());                                
+                    for (User user : noticeRule.getUsers()) {
+                        sendEmail.add(user.getLoginName());                                
                      }
                 }
                 noticeInfoDto.setLoginName(sendEmail);
@@ -487,7 +484,7 @@ public class NoticeRuleService implements INoticeRuleService {
            
             // A rule number matching no branch still sends to the caller's login names, with a
             // null title.
-            this.startSendEmail(noticeInfoDto.getLoginName(),titleString,contenString,emailTemplatesDTO);
+            this.startSendEmail(noticeInfoDto.getLoginName(),titleString,contentString,emailTemplatesDTO);
         }
             
     }
@@ -497,7 +494,7 @@ public class NoticeRuleService implements INoticeRuleService {
      * Not transactional itself. Spring's proxy-based transactions skip self-calls, so the helpers
      * it calls through this run in the caller's transaction, if there is one.
      */
-    public void startSendEmail(List<String> loginName, String titleString,String contenString,EmailTemplatesDTO emailTemplatesDTO) {
+    public void startSendEmail(List<String> loginName, String titleString,String contentString,EmailTemplatesDTO emailTemplatesDTO) {
         if (loginName!=null) {   
             for (String usrString : loginName) {
                 UserContactInfoDTO userContactInfoDTO = this.userContactInfoByLoginName(usrString);           
